@@ -885,6 +885,40 @@ public final class R {
     }
     public static final class id {
         public static final int action_setting = 0x7f090001;
+        public static final int addMemorialDays_adView = 0x7f090002;
+        public static final int addMemorialDays_alert_time = 0x7f090003;
+        public static final int addMemorialDays_alter_type = 0x7f090004;
+        public static final int addMemorialDays_cancel = 0x7f090005;
+        public static final int addMemorialDays_day_of_week = 0x7f090006;
+        public static final int addMemorialDays_event_name = 0x7f090007;
+        public static final int addMemorialDays_leap_lunar_month = 0x7f090008;
+        public static final int addMemorialDays_lunar = 0x7f090009;
+        public static final int addMemorialDays_lunar_date = 0x7f09000a;
+        public static final int addMemorialDays_memo = 0x7f09000b;
+        public static final int addMemorialDays_save = 0x7f09000c;
+        public static final int addMemorialDays_solar = 0x7f09000d;
+        public static final int addMemorialDays_solar_background = 0x7f09000e;
+        public static final int addMemorialDays_solar_date = 0x7f09000f;
+        public static final int calPopup_date = 0x7f090010;
+        public static final int calPopup_delete = 0x7f090011;
+        public static final int calPopup_eight = 0x7f090012;
+        public static final int calPopup_five = 0x7f090013;
+        public static final int calPopup_four = 0x7f090014;
+        public static final int calPopup_leap_lunar = 0x7f090015;
+        public static final int calPopup_lunar = 0x7f090016;
+        public static final int calPopup_month = 0x7f090017;
+        public static final int calPopup_nine = 0x7f090018;
+        public static final int calPopup_ok = 0x7f090019;
+        public static final int calPopup_one = 0x7f09001a;
+        public static final int calPopup_seven = 0x7f09001b;
+        public static final int calPopup_six = 0x7f09001c;
+        public static final int calPopup_solar = 0x7f09001d;
+        public static final int calPopup_three = 0x7f09001e;
+        public static final int calPopup_title_name = 0x7f09001f;
+        public static final int calPopup_two = 0x7f090020;
+        public static final int calPopup_year = 0x7f090021;
+        public static final int calPopup_zero = 0x7f090022;
+        public static final int tv = 0x7f090023;
     }
     public static final class menu {
         public static final int activity_main = 0x7f080000;

@@ -18,7 +18,7 @@ public class MakeMemorialDays {
     public static ArrayList<MemorialDay> make_es() {
         memorialDays = new ArrayList<MemorialDay>();
         memorialDays.add(new MemorialDay("Año Nuevo", 1, 1, 1, true, false));
-        memorialDays.add(new MemorialDay("Día del Trabajador", 5, 5, 1, true, false));
+        memorialDays.add(new MemorialDay("Día del Trabajador", 5, 1, 1, true, false));
         memorialDays.add(new MemorialDay("Asunción de María", 8, 15, 1, true, false));
         memorialDays.add(new MemorialDay("Día de la Hispanidad", 10, 12, 1, true, false));
         memorialDays.add(new MemorialDay("Día de todos los Santos", 11, 1, 1, true, false));
@@ -122,7 +122,7 @@ public class MakeMemorialDays {
         memorialDays.add(new MemorialDay("清明节", 4, 3, 1, true, false));
         memorialDays.add(new MemorialDay("劳动节", 5, 1, 1, true, false));
         memorialDays.add(new MemorialDay("端午节", 5, 5, 2, true, false));
-        memorialDays.add(new MemorialDay("中秋节", 8, 21, 2, true, false));
+        memorialDays.add(new MemorialDay("中秋节", 8, 15, 2, true, false));
         memorialDays.add(new MemorialDay("國慶日", 10, 10, 1, true, false));
         return memorialDays;
     }

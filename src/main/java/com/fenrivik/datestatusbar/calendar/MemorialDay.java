@@ -41,16 +41,16 @@ public class MemorialDay {
                 check = new DayCheck(false, false, makeDate(lMonth) + "." + makeDate(lDate), 2);
         } else if (month == sMonth && day == sDate && solarLunar == 1) {
             temp = name;
-            // The body is empty, so temp is always the full name.
+            // An entry marked cut is shortened to its first three characters when cutting is asked.
             if (cut && cutting) {
-
+                temp = temp.substring(0, 3);
             }
             // Solar match: the holiday flag comes from this entry.
             check = new DayCheck(true, holiday, temp, 1);
         } else if (month == lMonth && day == lDate && solarLunar == 2 && leap == 0) {
             temp = name;
             if (cut && cutting) {
-
+                temp = temp.substring(0, 3);
             }
             check = new DayCheck(true, holiday, temp, 2);
         } else

@@ -104,9 +104,9 @@ public class UserMemorialDays {
                 check = new DayCheck2(false, 0, makeDate(lMonth) + "." + makeDate(lDate) );
             else {
                 temp = name;
-                // The body is empty, so names longer than 3 characters are kept whole.
+                // Names longer than 3 characters are shortened to their first three.
                 if (temp.length() > 3) {
-
+                    temp = temp.substring(0, 3);
                 }
                 check = new DayCheck2(true, color, temp);
             }
@@ -117,7 +117,7 @@ public class UserMemorialDays {
             else {
                 temp = name;
                 if (temp.length() > 3) {
-
+                    temp = temp.substring(0, 3);
                 }
                 check = new DayCheck2(true, color, temp);
             }

@@ -1,0 +1,22 @@
+// Stand-in for the AdMob SDK's banner view, which no registry here serves. It shows no ad and
+// reaches no network.
+package com.google.ads;
+
+import android.app.Activity;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Activity activity, AdSize adSize, String adUnitId) {
+        super(activity);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void stopLoading() {
+    }
+
+    public void destroy() {
+    }
+}
