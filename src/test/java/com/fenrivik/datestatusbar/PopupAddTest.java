@@ -50,6 +50,18 @@ public class PopupAddTest {
         return new MyDatabase(RuntimeEnvironment.getApplication()).getReadableDatabase();
     }
 
+    /** The first saved row, checked for its date, solarOrLunar and leap. */
+    private Cursor savedRow(int year, int month, int date, int solarOrLunar, int leap) {
+        Cursor row = db().query("userMemorialDays", Constants.USERMEMORIALDAYS, null, null, null, null, null);
+        row.moveToFirst();
+        assertEquals(year, row.getInt(3));
+        assertEquals(month, row.getInt(4));
+        assertEquals(date, row.getInt(5));
+        assertEquals(solarOrLunar, row.getInt(6));
+        assertEquals(leap, row.getInt(7));
+        return row;
+    }
+
     @Test
     public void lunarMemorialDayIsSaved() {
         PopupAdd add = open();
@@ -65,16 +77,10 @@ public class PopupAddTest {
 
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-        Cursor row = db().query("userMemorialDays", Constants.USERMEMORIALDAYS, null, null, null, null, null);
+        Cursor row = savedRow(2025, 6, 8, 2, 1);
         assertEquals(1, row.getCount());
-        row.moveToFirst();
         assertEquals(3, row.getInt(1));
         assertEquals(1, row.getInt(2));
-        assertEquals(2025, row.getInt(3));
-        assertEquals(6, row.getInt(4));
-        assertEquals(8, row.getInt(5));
-        assertEquals(2, row.getInt(6));
-        assertEquals(1, row.getInt(7));
         assertEquals("할머니 생신", row.getString(8));
         assertEquals("케이크", row.getString(9));
     }
@@ -89,12 +95,6 @@ public class PopupAddTest {
 
         add = save(open(), "제목", "메모");
         assertTrue(add.isFinishing());
-        Cursor row = db().query("userMemorialDays", Constants.USERMEMORIALDAYS, null, null, null, null, null);
-        row.moveToFirst();
-        assertEquals(2025, row.getInt(3));
-        assertEquals(8, row.getInt(4));
-        assertEquals(1, row.getInt(5));
-        assertEquals(1, row.getInt(6));
-        assertEquals(0, row.getInt(7));
+        savedRow(2025, 8, 1, 1, 0);
     }
 }
