@@ -11,6 +11,12 @@ public class AdView extends View {
         super(activity);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Keeps a banner's height, 50dp, as a smart banner has on a phone.
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), (int) (50 * getResources().getDisplayMetrics().density));
+    }
+
     public void loadAd(AdRequest request) {
     }
 
