@@ -366,6 +366,9 @@ public class PopupCal extends Activity implements View.OnClickListener {
                     int[] dayOfMonth = new int[] {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
                     if ((Integer.parseInt(year) % 4) == 0)
                         dayOfMonth[1] = 29;
+                    // 음력의 한 달은 30일까지 있다
+                    if (type == false)
+                        dayOfMonth[Integer.parseInt(month) - 1] = 30;
                     int input = Integer.parseInt(date + value);
                     if (input > dayOfMonth[Integer.parseInt(month) - 1]) {
                         Toast.makeText(

@@ -95,6 +95,9 @@ public class PopupCalTest {
         cal = type(open(true), "2026", "2", "30");
         assertEquals("28" + cal.getString(2131099744), ShadowToast.getTextOfLatestToast());
         assertEquals("3", text(cal, R.id.calPopup_date));
+        // 음력 2월은 30일까지 있다
+        cal = type(open(false), "2026", "2", "30");
+        assertEquals("30", text(cal, R.id.calPopup_date));
 
         // 2026년에는 윤6월이 없다
         cal = type(open(false), "2026", "6", "8");
