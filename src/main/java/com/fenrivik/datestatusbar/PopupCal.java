@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import com.fenrivik.datestatusbar.calendar.LunarCalendar;
 
+import java.util.Calendar;
+
 /**
  * Keypad date picker. The year, month and day are kept as digit strings and parsed only on OK. The
  * result is returned as ints along with the solar/lunar flag and the leap flag.
@@ -221,9 +223,9 @@ public class PopupCal extends Activity implements View.OnClickListener {
                     cal = new LunarCalendar(Integer.parseInt(year), Integer.parseInt(month),
                         Integer.parseInt(date), 2, 0);
                 // 잘못된 날짜이면 0을 돌려준다
-                int check = cal.get(5);
-                // cal.get(5) is 0 when the calendar rejects the date, for example a leap month
-                // that does not exist in that year.
+                int check = cal.get(Calendar.DATE);
+                // cal.get(Calendar.DATE) is 0 when the calendar rejects the date, for example a
+                // leap month that does not exist in that year.
                 if (check == 0) {
                     Toast.makeText(PopupCal.this,
                         getResources().getString(2131099720), Toast.LENGTH_SHORT)
